@@ -1,0 +1,7 @@
+package syvivik.UtilsLIB.storage;
+
+/**
+ * Has no members, and DataManager never creates it.
+ */
+public class MySQLStorage {
+}
