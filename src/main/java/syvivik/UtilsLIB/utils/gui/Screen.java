@@ -2,6 +2,7 @@ package syvivik.UtilsLIB.utils.gui;
 
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.inventory.Inventory;
 
 /**
  * Title and slot count are fixed at construction; subclasses open the inventory and handle its
@@ -18,7 +19,18 @@ public abstract class Screen {
 		this.slots = slots;
 	}
 	
-	public abstract void onDisplay(CraftPlayer p);
+	public void onDisplay(CraftPlayer p) {
+		onDisplay(p, new Object[0]);
+	}
+
+	public void onDisplay(CraftPlayer p, Object... objects) {
+	}
+
+	public void onUpdate(CraftPlayer p, Inventory inv, Object... objects) {
+	}
+
+	public void onDestroy(CraftPlayer p) {
+	}
 	
 	public abstract void onInteract(InventoryClickEvent e);
 	

@@ -1,0 +1,23 @@
+/* Stand-in for Mojang's authlib, which no registry serves: written from what UtilsLIB calls, not the real class. */
+package com.mojang.authlib;
+
+import java.util.UUID;
+
+public class GameProfile {
+
+	private final UUID id;
+	private final String name;
+
+	public GameProfile(UUID id, String name) {
+		this.id = id;
+		this.name = name;
+	}
+
+	public UUID getId() {
+		return id;
+	}
+
+	public String getName() {
+		return name;
+	}
+}

@@ -1,0 +1,13 @@
+/* Stand-in for the Bukkit 1.8 API, which no registry serves: written from what UtilsLIB calls, not the real class. */
+package org.bukkit.inventory;
+
+public interface Inventory {
+
+	String getTitle();
+
+	int getSize();
+
+	ItemStack getItem(int slot);
+
+	void setItem(int slot, ItemStack item);
+}
