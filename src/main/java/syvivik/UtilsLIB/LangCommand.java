@@ -49,16 +49,16 @@ public class LangCommand extends SubCommand {
 	@Override
 	public List<String> onTabComplete(CommandSender sender, Command command, String label, String[] args) {
 		ArrayList<String> list = new ArrayList<String>();
-		if (args.length == 0) {
+		if (args.length <= 1) {
 			list.add("");
 			list.add("get");
 			list.add("reload");
 		} else if (args.length >= 1) {
 			// Only "get" offers more completions. Every other case returns null.
 			if (args[0].equalsIgnoreCase("get")) {
-				if (args.length == 1) {
+				if (args.length == 2) {
 					list.addAll(LanguageAPI.getLoadedLanguages());
-				} else if (args.length == 2) {
+				} else if (args.length == 3) {
 					LanguageAPI.Language language = LanguageAPI.languages.get(args[1]);
 					if (language != null)
 						list.addAll(language.getAllKeys());

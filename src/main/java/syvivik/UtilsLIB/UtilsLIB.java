@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.sql.Connection;
 import java.text.DecimalFormat;
 import java.util.List;
+import java.util.Map;
 import java.util.logging.Logger;
 
 import net.md_5.bungee.api.ChatColor;
@@ -88,6 +89,7 @@ public class UtilsLIB extends JavaPlugin {
 		
 		BaseCommand base = new BaseCommand(this);
 		base.registerCommand("langs", new LangCommand());
+		base.registerCommand("showDebug", new ShowDebugCommand());
 		getCommand("utilslib").setExecutor(base);
 	}
 
@@ -102,7 +104,13 @@ public class UtilsLIB extends JavaPlugin {
 				LanguageAPI.sendTextToSender("UtilsLib.coins.disabled", sender);
 				return true;
 			}
-			
+			if (!(sender instanceof CraftPlayer)) {
+				LanguageAPI.sendTextToSender("UtilsLIB.noPlayer", sender);
+				return true;
+			}
+			String uuid = ((CraftPlayer) sender).getProfile().getId().toString();
+			for (Map.Entry<Integer, String> type : CoinAPI.getCoinTypes().entrySet())
+				sender.sendMessage(type.getValue() + ": " + CoinAPI.getCoins(type.getKey(), uuid));
 			return true;
 		}else if (label.equalsIgnoreCase("stats")) {
 			if (!StatsAPI.isEnabled()) {
