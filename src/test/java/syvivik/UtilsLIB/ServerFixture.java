@@ -41,10 +41,17 @@ public abstract class ServerFixture {
 
 	/** Runs the console lines and returns what they printed. */
 	protected String run(String... lines) throws IOException {
-		printed.reset();
+		printed();
 		for (String line : lines)
 			console.run(line);
-		return printed.toString("UTF-8");
+		return printed();
+	}
+
+	/** What was printed since the last call of run or printed. */
+	protected String printed() throws IOException {
+		String text = printed.toString("UTF-8");
+		printed.reset();
+		return text;
 	}
 
 	protected static UtilsLIB plugin() {
