@@ -180,8 +180,9 @@ public class Utils {
 	 * <strong>setFace face</strong> - Set loc yaw and pitch by face. (nord,süd,ost,west or north,south,east,west)<br>
 	 * <br>
 	 * <strong>loc</strong> = Location to edit.<br>
+	 * @return the edited location
 	 */
-	public static void cmdEditLoc(CommandSender sender, String[] args, Location loc) {
+	public static Location cmdEditLoc(CommandSender sender, String[] args, Location loc) {
         // With no arguments the location is only shown, never changed.
         if (args.length == 0) {
           if (loc == null) {
@@ -210,7 +211,7 @@ public class Utils {
             
               if (Bukkit.getWorld(name) == null) {
                 sender.sendMessage("[editLoc] Die angegebene Welt '" + name + "' existiert nicht!");
-                return;
+                return loc;
               }
               
               loc = new Location(Bukkit.getWorld(name), x, y, z);
@@ -274,5 +275,6 @@ public class Utils {
             }
           }
         }
+        return loc;
 	}
 }

@@ -23,25 +23,28 @@ public abstract class PagedScreen extends Screen {
 		super(title, slots);
 		this.maxItems = maxItems;
 		this.itemsPerSite = itemsPerSite;
+		this.maxSites = Math.max(1, (maxItems + itemsPerSite - 1) / itemsPerSite);
 	}
 	
 	@Override
 	public void onDisplay(CraftPlayer p, Object... objects) {
 		Inventory inv = Bukkit.createInventory(null, slots, title);
+		sites.putIfAbsent(p.getProfile().getName(), 0);
 		
 		onUpdate(p, inv, objects);
 		
 		int mSlot = slots-1;
 		
-		// With 54 slots, mSlot is 53. Slots 44 to 52 get panes, Back sits at 47, the page label at
+		// With 54 slots, mSlot is 53. Slots 45 to 53 get panes, Back sits at 47, the page label at
 		// 49 and Forward at 51.
-		for(int i = mSlot - 9; i < mSlot; i++) {
+		for(int i = mSlot - 8; i <= mSlot; i++) {
 			inv.setItem(i, GuiUtils.createWoolItem(Material.STAINED_GLASS_PANE, 15, "", 1));
 		}
 		
 		inv.setItem(mSlot-6, GuiUtils.createItem(Material.ARROW, "Back"));
-		inv.setItem(mSlot-4, GuiUtils.createItem(Material.PAPER, "SITE "+sites.get(p.getProfile().getName())+"/"+maxSites));
+		inv.setItem(mSlot-4, GuiUtils.createItem(Material.PAPER, "SITE "+(sites.get(p.getProfile().getName())+1)+"/"+maxSites));
 		inv.setItem(mSlot-2, GuiUtils.createItem(Material.ARROW, "Forward"));
+		p.openInventory(inv);
 	}
 	
 	@Override
@@ -63,14 +66,16 @@ public abstract class PagedScreen extends Screen {
 			if(site < 0) site = 0;
 			
 			sites.put(p.getProfile().getName(), site);
+			onDisplay(p);
 			return;
 		} else if(slot == mSlot-2) {
 			int site = sites.remove(p.getProfile().getName());
 			site++;
 			
 			sites.put(p.getProfile().getName(), site);
+			onDisplay(p);
 			return;
-		} else if(slot >= mSlot - 9) return;
+		} else if(slot >= mSlot - 8) return;
 		if(slot >= itemsPerSite) return;
 		
 		boolean closeRequest = onClickListItem(p, slot);
@@ -84,13 +89,13 @@ public abstract class PagedScreen extends Screen {
 		// This also needs an entry in sites for the player.
 		int site = sites.get(p.getProfile().getName());
 		
-		int j = 1;
+		int j = 0;
 		
-		for(int i=(site * 9); i < maxItems; i++) {
+		for(int i=(site * itemsPerSite); i < maxItems; i++) {
 			if(j == itemsPerSite) break;
 			j++;
 			
-			inv.setItem(i%9, onCreateListItem(p.getProfile().getName(), i % 9));
+			inv.setItem(i % itemsPerSite, onCreateListItem(p.getProfile().getName(), i % itemsPerSite));
 		}
 	}
 	
