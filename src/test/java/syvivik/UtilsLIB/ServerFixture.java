@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Comparator;
 import java.util.stream.Stream;
 
@@ -27,8 +28,8 @@ public abstract class ServerFixture {
 	public void startServer() throws Exception {
 		File plugins = new File("plugins");
 		if (plugins.exists())
-			try (Stream<java.nio.file.Path> paths = Files.walk(plugins.toPath())) {
-				paths.sorted(Comparator.reverseOrder()).map(java.nio.file.Path::toFile).forEach(File::delete);
+			try (Stream<Path> paths = Files.walk(plugins.toPath())) {
+				paths.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
 			}
 		console = new Console(new PrintStream(printed, true, "UTF-8"));
 		console.start();

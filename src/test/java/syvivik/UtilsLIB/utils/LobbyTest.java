@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginDescriptionFile;
@@ -52,7 +54,7 @@ public class LobbyTest extends ServerFixture {
 		conf.set("lobbyType", lobbyType);
 		conf.set("data", "hub");
 		if (lobbyType.equals("location"))
-			Utils.saveLocation(conf.createSection("data"), new org.bukkit.Location(org.bukkit.Bukkit.getWorld("world"), 1, 2, 3));
+			Utils.saveLocation(conf.createSection("data"), new Location(Bukkit.getWorld("world"), 1, 2, 3));
 		printed();
 		new MainLobby(conf, bungee).sendPlayer(player("Steve"));
 		return printed();
