@@ -101,19 +101,23 @@ public class LanguageAPI {
 		FileReader fr = new FileReader(f);
 		BufferedReader br = new BufferedReader(fr);
 		String line = "";
-		// One key=value pair per line. Blank lines and lines starting with // are skipped.
-		while ((line = br.readLine()) != null) {
-			line = line.trim();
+		try {
+			// One key=value pair per line. Blank lines and lines starting with // are skipped.
+			while ((line = br.readLine()) != null) {
+				line = line.trim();
 
-			if (line.equals("")) {
-				continue;
-			} else if (line.startsWith("//")) {
-				continue;
+				if (line.equals("")) {
+					continue;
+				} else if (line.startsWith("//")) {
+					continue;
+				}
+				// Only the text between the first and second '=' is kept, e.g. "a=b=c" stores a -> b,
+				// and "a=" stores an empty text. Every other line needs an '='.
+				String[] d = line.split("=", -1);
+				text.put(d[0], d[1]);
 			}
-			// Only the text between the first and second '=' is kept, e.g. "a=b=c" stores a -> b.
-			// Every other line needs an '='.
-			String[] d = line.split("=");
-			text.put(d[0], d[1]);
+		} finally {
+			br.close();
 		}
 		Language lang = new Language(text);
 		// Loading the same code again replaces the earlier Language.

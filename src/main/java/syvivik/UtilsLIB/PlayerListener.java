@@ -1,6 +1,7 @@
 package syvivik.UtilsLIB;
 
 import syvivik.UtilsLIB.utils.gui.Screen;
+import syvivik.UtilsLIB.utils.gui.UtilsCustomInventory;
 
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -41,8 +42,9 @@ public class PlayerListener implements Listener {
 			if (e.getRawSlot() < screen.slots && e.getRawSlot() > -1) {
 				screen.onInteract(e);
 			}
-		} else {
-			// Sent for any click in an inventory whose title is not registered.
+		} else if (e.getInventory() instanceof UtilsCustomInventory) {
+			// Sent for a click in a screen's inventory whose title is not registered; other
+			// inventories, such as chests and the player's own, are left alone.
 			e.getWhoClicked().sendMessage("Screen '" + title + "' doesnt existst!");
 		}
 	}

@@ -167,6 +167,12 @@ public class UtilsLIB extends JavaPlugin {
 				}
 			}else if (args.length == 2) {
 				CraftPlayer p = (CraftPlayer) Bukkit.getPlayer(args[1]);
+				if (p == null) {
+					// The named player is not online: answered like a player with no stats.
+					String lang = sender instanceof CraftPlayer ? LanguageAPI.getPlayerLang(((CraftPlayer) sender).getProfile().getId().toString()) : "en_US";
+					sender.sendMessage(ChatColor.RED + LanguageAPI.getText("UtilsLIB.stats.noData", lang) + args[1]);
+					return true;
+				}
 				String sta = StatsAPI.parseStats(ID, p.getProfile().getId().toString(), p.getProfile().getName());
 				sender.sendMessage(sta);
 			}

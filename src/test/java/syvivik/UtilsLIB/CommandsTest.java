@@ -9,6 +9,8 @@ import java.util.Arrays;
 import org.bukkit.Bukkit;
 import org.junit.Test;
 
+import syvivik.UtilsLIB.utils.gui.UtilsCustomInventory;
+
 public class CommandsTest extends ServerFixture {
 
 	@Test
@@ -43,6 +45,7 @@ public class CommandsTest extends ServerFixture {
 		assertTrue(run("as Steve /stats").contains("[Steve] §cSynax: /stats <modus|id> aviable modes: BedWars"));
 		assertTrue(run("as Steve /stats SkyWars").contains("[Steve] §cThere is no such mode!"));
 		assertEquals("§cOnly a player can use this!\n", run("stats BedWars"));
+		assertEquals("[Steve] §cNo stats stored for the player:Nobody\n", run("as Steve /stats BedWars Nobody"));
 		plugin().conf.set("StatsAPI.enable", false);
 		assertTrue(run("as Steve /stats BedWars").contains("[Steve] §cThe stats system is disabled!"));
 	}
@@ -70,10 +73,12 @@ public class CommandsTest extends ServerFixture {
 	}
 
 	@Test
-	public void aClickInAnUnknownScreenIsReported() throws Exception {
+	public void aClickInAnUnknownScreenIsReportedAndInAChestIsNot() throws Exception {
 		run("join Steve");
+		player("Steve").openInventory(new UtilsCustomInventory(null, 9, "Gone", 0));
+		assertTrue(run("click Steve 3").contains("[Steve] Screen 'Gone' doesnt existst!"));
 		player("Steve").openInventory(Bukkit.createInventory(null, 9, "Chest"));
-		assertTrue(run("click Steve 3").contains("[Steve] Screen 'Chest' doesnt existst!"));
+		assertEquals("", run("click Steve 3"));
 	}
 
 	@Test

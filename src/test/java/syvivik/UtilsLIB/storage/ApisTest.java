@@ -6,6 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.util.Arrays;
 import java.util.HashMap;
 
@@ -47,6 +50,10 @@ public class ApisTest extends ServerFixture {
 		LanguageAPI.sendTextToSender("UtilsLIB.option.lang", player("Steve"));
 		LanguageAPI.sendTextToSender("UtilsLIB.option.lang", console.getServer().getConsoleSender());
 		assertEquals("[Steve] §6Sprache\n[Steve] §6Sprache\n§6Language\n", printed());
+
+		Files.write(Paths.get("plugins/UtilsLIB/lang/en_US.lang"), "UtilsLIB.empty=\n".getBytes(), StandardOpenOption.APPEND);
+		LanguageAPI.loadAllLanguages();
+		assertEquals("", LanguageAPI.getText("UtilsLIB.empty", "en_US"));
 	}
 
 	@Test
