@@ -5,13 +5,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 import java.util.Arrays;
 import java.util.HashMap;
 
+import org.bukkit.craftbukkit.v1_8_R3.Console;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -116,8 +119,26 @@ public class ApisTest extends ServerFixture {
 		String parsed = StatsAPI.parseStats(1, steve, "Steve");
 		assertTrue(parsed, parsed.startsWith("§6§lBedWars Statistik von Steve\n§fPunkte: §615\n"));
 		assertEquals("§cNo stats stored for the player:" + steve, StatsAPI.parseStats(2, steve, "Steve"));
+		plugin().getManager().addStats(steve, 2, "");
+		reloadStorage();
+		assertNull(StatsAPI.getStats(2, steve));
 		plugin().conf.set("StatsAPI.enable", false);
 		assertNull(StatsAPI.getStats(1, steve));
+	}
+
+	@Test
+	public void aStorageFileThatCannotBeParsedStopsTheStartAndIsKept() throws Exception {
+		console.stop();
+		Path storage = Paths.get("plugins/UtilsLIB/storage.yml");
+		Files.write(storage, "broken: [\n".getBytes(), StandardOpenOption.APPEND);
+		byte[] broken = Files.readAllBytes(storage);
+		console = new Console(System.out);
+		try {
+			console.start();
+			fail("UtilsLIB started on a storage file it cannot parse");
+		} catch (IllegalStateException e) {
+			assertArrayEquals(broken, Files.readAllBytes(storage));
+		}
 	}
 
 	@Test

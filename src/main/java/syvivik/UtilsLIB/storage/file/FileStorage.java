@@ -51,17 +51,17 @@ public class FileStorage extends Storage{
 
 	@Override
 	public void reload() {
-		// A fresh FileConf on every reload. If loading fails, the error is printed and the config
-		// stays empty.
+		// A fresh FileConf on every reload. A missing file is printed and the config stays empty;
+		// a file that cannot be read or parsed stops the storage, so it is never overwritten.
 		config = new FileConf(configFile);
 		try {
 			config.load();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Cannot read " + configFile, e);
 		} catch (InvalidConfigurationException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Cannot parse " + configFile, e);
 		}
 		
 	}
@@ -124,8 +124,8 @@ public class FileStorage extends Storage{
 		HashMap<Integer, String> map = new HashMap<Integer, String>(); //Stats
 		List<String> list = config.getStringList(uuid+".stats");
 		for (String s : list) {
-			String[] d = s.split("=");
-			// Keeps the text between the first and second '=' as the value.
+			String[] d = s.split("=", -1);
+			// Keeps the text between the first and second '=' as the value, which may be empty.
 			map.put(Integer.parseInt(d[0]), d[1]);
 		}
 		return map;

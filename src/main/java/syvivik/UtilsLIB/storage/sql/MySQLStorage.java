@@ -19,7 +19,7 @@ public class MySQLStorage extends Storage {
 	public MySQLStorage(DataManager d, ConfigurationSection conf) {
 		super(d, conf);
 		SQLAPI.update(
-				"CREATE TABLE IF NOT EXISTS playerData (UUID varchar(64), coins text, options int(11));");
+				"CREATE TABLE IF NOT EXISTS playerdata (UUID varchar(64), coins text, options int(11));");
 		HashMap<Integer, StatsAPI.StatType> stats = StatsAPI.getStatTypes();
 		for (int id : stats.keySet()) {
 			StatsAPI.StatType st = stats.get(id);
@@ -46,7 +46,7 @@ public class MySQLStorage extends Storage {
 		String coinsSQL = "";
 		for (int id : coins.keySet())
 			coinsSQL += id + "=0,";
-		coinsSQL = coinsSQL.substring(0, coinsSQL.lastIndexOf(","));
+		coinsSQL = coinsSQL.substring(0, Math.max(0, coinsSQL.lastIndexOf(",")));
 		SQLAPI.update("INSERT INTO playerdata(UUID, coins, options) VALUES ('"
 				+ uuid + "', '" + coinsSQL + "', " + options + ")");
 		HashMap<Integer, StatsAPI.StatType> stats = StatsAPI.getStatTypes();
@@ -62,7 +62,7 @@ public class MySQLStorage extends Storage {
 			UtilsLIB.getUtilsLogger().info(
 					"try to create new playerdata 'stats_" + id
 							+ "' whith vars: " + dataString);
-			SQLAPI.update("INSERT INTO stats_" + id + " VALUES ("
+			SQLAPI.update("INSERT INTO stats_" + id + " VALUES ('" + uuid + "', "
 					+ dataString + ")");
 		}
 	}
@@ -99,7 +99,7 @@ public class MySQLStorage extends Storage {
 		String[] data = stat.split("/");
 		String dataString = "";
 		for (int i = 0; i < data.length; i++) {
-			dataString += "'" +data[i] + "', ";
+			dataString += "data_" + i + "='" +data[i] + "', ";
 		}
 		dataString = dataString.trim();
 		dataString = dataString.substring(0, dataString.length() - 1);

@@ -39,7 +39,7 @@ public class SQLData extends UserData {
 		String coinsSQL = "";
 		for(int id : coins.keySet())
 			coinsSQL += id + "=" + coins.get(id) + ",";
-		coinsSQL = coinsSQL.substring(0, coinsSQL.lastIndexOf(","));
+		coinsSQL = coinsSQL.substring(0, Math.max(0, coinsSQL.lastIndexOf(",")));
 		SQLAPI.update("UPDATE `playerdata` SET `coins`='"+coinsSQL+"' WHERE UUID = '" + uuid + "'");
 	}
 
