@@ -31,6 +31,8 @@ public abstract class AbstractGame {
 
 	protected LinkedList<Location> spawns;
 	protected int maxTeams;
+	/** How many seconds a game runs at most; set, like lobby and spawns, by the game. */
+	protected int gameTime;
 
 	private int gameTask;
 
@@ -89,7 +91,7 @@ public abstract class AbstractGame {
 			gameTask = Bukkit.getScheduler().scheduleSyncRepeatingTask(pl,
 					new Runnable() {
 
-						int timer = 0;
+						int timer = gameTime;
 
 						@Override
 						public void run() {

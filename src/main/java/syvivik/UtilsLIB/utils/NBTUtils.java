@@ -42,19 +42,20 @@ public class NBTUtils {
 		l.add(name);
 		ArrayList<String> tokens = new ArrayList<String>();
 		StringBuilder token = new StringBuilder();
-		boolean isInBlock = false;
+		// Nesting depth, so a comma inside a nested compound or list stays in its token.
+		int depth = 0;
 		for(int pos = 0; pos < c.length; pos++){
 			char d = c[pos];
-			if(d==',' && !isInBlock){
+			if(d==',' && depth == 0){
 				String t = token.toString();
 				tokens.add(t);
 				token = new StringBuilder();
 			}else if(d=='{' || d=='(') {
-				isInBlock = true;
+				depth++;
 				token.append(d);
 			}else if(d=='}' || d==')'){
 				token.append(d);
-				isInBlock = false;
+				depth--;
 			}else if (d != ' '){
 				token.append(d);
 			}
@@ -78,6 +79,7 @@ public class NBTUtils {
 						listInt[j] = ld1;
 						isIntList = true;
 					}catch(NumberFormatException e){
+						isIntList = false;
 						break;
 					}
 				}

@@ -39,7 +39,8 @@ public class OwnDataInput implements DataInput {
 
 	@Override
 	public int skipBytes(int n) throws IOException {
-		return pos += n;
+		pos += n;
+		return n;
 	}
 
 	@Override

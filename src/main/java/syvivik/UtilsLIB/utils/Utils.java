@@ -188,7 +188,7 @@ public class Utils {
           if (loc == null) {
             sender.sendMessage("[editLoc] loc: null");
           } else {
-            sender.sendMessage("[editLoc] loc: x=" + loc.getX() + ",y=" + loc.getY() + ",z=" + loc.getZ() + ",world=" + loc.getWorld().getName() + ",yaw=" + loc.getYaw() + ",pitch=" + loc.getPitch());
+            sender.sendMessage("[editLoc] loc: x=" + loc.getX() + ",y=" + loc.getY() + ",z=" + loc.getZ() + ",world=" + (loc.getWorld() == null ? null : loc.getWorld().getName()) + ",yaw=" + loc.getYaw() + ",pitch=" + loc.getPitch());
           }
         } else {
           double x;
@@ -226,6 +226,9 @@ public class Utils {
                 sender.sendMessage(ChatColor.RED + "You are not a player! You cannot use that!");
               }
             }
+          } else if (loc == null) {
+            // setPos, setYP and setFace change a location, so there must be one.
+            sender.sendMessage("[editLoc] loc: null");
           } else if (args[0].equalsIgnoreCase("setPos")) {
             // Only exactly three coordinates are accepted. Any other count is ignored without a
             // message.

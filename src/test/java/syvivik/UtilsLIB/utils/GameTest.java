@@ -34,6 +34,7 @@ public class GameTest extends ServerFixture {
 			spawns = new LinkedList<Location>(Arrays.asList(new Location(Bukkit.getWorld("world"), 10, 70, 0),
 					new Location(Bukkit.getWorld("world"), -10, 70, 0), new Location(Bukkit.getWorld("world"), 0, 70, 10)));
 			state = State.LOBBY;
+			gameTime = 1;
 			setups++;
 		}
 
@@ -93,7 +94,7 @@ public class GameTest extends ServerFixture {
 	}
 
 	@Test
-	public void startSendsPlayersToSpawnsAndTheTaskStopsTheGame() throws Exception {
+	public void startSendsPlayersToSpawnsAndTheTaskStopsTheGameWhenItsTimeIsUp() throws Exception {
 		run("join Steve", "join Alex");
 		AbstractGame.pl = plugin();
 		Game game = new Game(3);
@@ -107,6 +108,8 @@ public class GameTest extends ServerFixture {
 		assertEquals(70, alex.getY(), 0);
 		assertTrue(steve.getX() != alex.getX() || steve.getZ() != alex.getZ());
 
+		Thread.sleep(1500);
+		assertEquals(AbstractGame.State.RUNNING, game.getState());
 		for (int i = 0; i < 100 && game.setups < 2; i++)
 			Thread.sleep(50);
 		assertEquals(2, game.setups);

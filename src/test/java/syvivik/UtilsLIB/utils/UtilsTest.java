@@ -85,6 +85,8 @@ public class UtilsTest extends ServerFixture {
 		printed();
 		Utils.cmdEditLoc(console, new String[] { "setFace", "up" }, loc);
 		assertEquals("[editLoc] Die angegebene richtung existiert nicht! (nord,süd,ost,west)\n", printed());
+		assertNull(Utils.cmdEditLoc(console, new String[] { "setPos", "4", "5", "6" }, null));
+		assertEquals("[editLoc] loc: null\n", printed());
 
 		assertAt(Utils.cmdEditLoc(console, new String[] { "set", "7", "8", "9", "world", "10", "20" }, loc), 7, 8, 9, 10, 20);
 		assertSame(loc, Utils.cmdEditLoc(console, new String[] { "set", "7", "8", "9", "nether", "10", "20" }, loc));
