@@ -132,9 +132,10 @@ public class DefScreen extends Screen {
 	
 	public void addInv(ItemStack...itemStacks) {
 		for (ItemStack stack : itemStacks) {
-			// The slot is the current entry count, so after setInv(5, x) the next stack lands in
-			// slot 1.
+			// The slot is the current entry count, or the next free slot after it, so after
+			// setInv(5, x) the next stack lands in slot 1, and after setInv(1, x) in slot 2.
 			int s = inv.size();
+			while (inv.containsKey(s)) s++;
 			inv.put(s++, stack);
 		}
 	}

@@ -72,6 +72,9 @@ public abstract class PagedScreen extends Screen {
 			int site = sites.remove(p.getProfile().getName());
 			site++;
 			
+			// The page never goes past the last one.
+			if(site >= maxSites) site = maxSites - 1;
+			
 			sites.put(p.getProfile().getName(), site);
 			onDisplay(p);
 			return;

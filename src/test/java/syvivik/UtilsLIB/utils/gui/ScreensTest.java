@@ -78,6 +78,7 @@ public class ScreensTest extends ServerFixture {
 		assertTrue(second, second.contains("[Steve]   0: PAPER 'Item 9'\n") && second.contains("[Steve]   2: PAPER 'Item 11'\n"));
 		assertFalse(second, second.contains("   3: "));
 		assertTrue(second, second.contains("'SITE 2/2'"));
+		assertTrue(run("click Steve 51").contains("[Steve]   49: PAPER 'SITE 2/2'\n"));
 		assertTrue(run("click Steve 47").contains("[Steve]   0: PAPER 'Item 0'\n"));
 		assertEquals("[Steve] clicked 5\n", run("click Steve 5"));
 		assertEquals("[Steve] clicked 0\n[Steve] closes the inventory\n", run("click Steve 0"));
