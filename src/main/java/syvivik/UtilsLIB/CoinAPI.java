@@ -42,7 +42,7 @@ public class CoinAPI {
 	public static int getCoins(int id, String uuid) {
 		// -1 means the API is switched off in config.yml.
 		if (isEnabled())
-			return (Integer) UtilsLIB.plugin.getManager().getUserData(uuid).getCoins().get(id);
+			return UtilsLIB.plugin.getManager().getUserData(uuid).getCoins().get(id);
 		return -1;
 	}
 
@@ -62,8 +62,7 @@ public class CoinAPI {
 			int oldCoins = getCoins(id, uuid);
 			int res = oldCoins + coins;
 			UserData data = UtilsLIB.plugin.getManager().getUserData(uuid);
-			@SuppressWarnings("unchecked")
-			Map<Integer, Integer> map = (Map<Integer, Integer>) data.getCoins();
+			Map<Integer, Integer> map = data.getCoins();
 			map.put(id, res);
 			// The coin map is changed in place and then passed back, so the new value is stored.
 			data.setCoins(map);

@@ -91,7 +91,7 @@ public class OptionAPI {
 		UserData data = UtilsLIB.plugin.getManager().getUserData(uuid);
 		String s = "";
 		for (int i = id; i < (range + id); i++) {
-			s = ((byte) ((data.getOptions() >> i) & 1)) + s;
+			s = ((data.getOptions() >> i) & 1) + s;
 		}
 		UtilsLIB.getUtilsLogger().info("rangedValue string: " + s);
 		return Integer.parseInt(s, 2);

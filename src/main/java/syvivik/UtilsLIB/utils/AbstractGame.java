@@ -116,8 +116,7 @@ public abstract class AbstractGame {
 		if(gameTask != 0)
 			Bukkit.getScheduler().cancelTask(gameTask);
 		for(String name : player){
-			CraftPlayer p = ((CraftPlayer)Bukkit.getPlayer(name));
-			onCustomLeave(p);
+			onCustomLeave((CraftPlayer)Bukkit.getPlayer(name));
 		}
 		player.clear();
 		setupGame();

@@ -30,7 +30,7 @@ public class Utils {
 		}
 		// A length below 2 gives an empty array whatever len is. For example, 3 elements with len
 		// 1 leave the last 2, and len 0 copies all 3.
-		return args.length >= 2 ? (T[])Java15Compat.Arrays_copyOfRange(args, len, args.length) : (T[])Array.newInstance(args.getClass().getComponentType(), 0);
+		return args.length >= 2 ? Java15Compat.Arrays_copyOfRange(args, len, args.length) : (T[])Array.newInstance(args.getClass().getComponentType(), 0);
 	}
 	
 	/**
@@ -197,7 +197,6 @@ public class Utils {
           float yaw;
           float pitch;
           String name;
-          CraftPlayer p;
           if (args[0].equalsIgnoreCase("set")) {
             // All numbers are parsed before the world is checked, so a non-numeric value throws
             // NumberFormatException first. Argument counts other than 1 or 7 do nothing.
@@ -220,8 +219,7 @@ public class Utils {
             } else if (args.length == 1) {
               // A bare "set" copies the sender's own position and facing, which needs a player.
               if (sender instanceof CraftPlayer) {
-                p = (CraftPlayer)sender;
-                loc = p.getLocation();
+                loc = ((CraftPlayer)sender).getLocation();
               } else {
                 sender.sendMessage(ChatColor.RED + "You are not a player! You cannot use that!");
               }

@@ -29,8 +29,7 @@ public class FileData extends UserData {
 
 
 	private ConfigurationSection findNode(String uuid) {
-		ConfigurationSection section = conf.getConfigurationSection(uuid);
-		return section;
+		return conf.getConfigurationSection(uuid);
 	}
 
 	

@@ -95,8 +95,7 @@ public class FileStorage extends Storage{
 
 	@Override
 	public UserData getUserdata(String uuid) {
-		FileData data = new FileData(uuid, config);
-		return data;
+		return new FileData(uuid, config);
 	}
 
 	@Override

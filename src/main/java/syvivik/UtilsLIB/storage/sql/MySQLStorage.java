@@ -69,8 +69,7 @@ public class MySQLStorage extends Storage {
 
 	@Override
 	public UserData getUserdata(String uuid) {
-		SQLData data = new SQLData(uuid);
-		return data;
+		return new SQLData(uuid);
 	}
 
 	@Override

@@ -88,7 +88,6 @@ public abstract class PagedScreen extends Screen {
 	
 	@Override
 	public void onUpdate(CraftPlayer p, Inventory inv, Object... objects) {
-		int maxRow = slots / 9;
 		// This also needs an entry in sites for the player.
 		int site = sites.get(p.getProfile().getName());
 		
