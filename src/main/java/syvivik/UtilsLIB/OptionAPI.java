@@ -50,15 +50,15 @@ public class OptionAPI {
 		char[] c = Integer.toBinaryString(options).toCharArray();
 		if (options == 0) {
 			UtilsLIB.getUtilsLogger().info("options is 0! check that!");
-			String s1 = "";
+			String zeros = "";
 			// Add zeros to c
 			if (c.length < range) {
 				for (int i = 0; i < range; i++) {
-					s1 = "0" + s1;
+					zeros = "0" + zeros;
 				}
 			}
-			UtilsLIB.getUtilsLogger().info("make chararray correct: " + s1);
-			c = s1.toCharArray();
+			UtilsLIB.getUtilsLogger().info("make chararray correct: " + zeros);
+			c = zeros.toCharArray();
 		}
 		// Pad c with zeros so every bit of the range can be written
 		String padded = new String(c);

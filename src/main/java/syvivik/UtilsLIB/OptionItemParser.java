@@ -51,12 +51,12 @@ public class OptionItemParser {
 	 * with: {@code %v{ <value> }} you get normal variable<br>
 	 * with: {@code %t{ <langKey> }} you get translated value<br>
 	 * 
-	 * @param regex
+	 * @param input
 	 * @param uuid
 	 * @return
 	 */
-	private static String parseData(String regex, String uuid) {
-		String ret = regex;
+	private static String parseData(String input, String uuid) {
+		String ret = input;
 		// find %v{(text)}
 		Matcher varMatcher = OptionItemParser.varPattern.matcher(ret);
 		while (varMatcher.find()) {

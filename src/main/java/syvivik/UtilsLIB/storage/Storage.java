@@ -87,17 +87,17 @@ public abstract class Storage {
 	 * Same format for coin amounts, e.g. {1:5, 2:0} gives "1=5,2=0".
 	 */
 	public static String parseCoins(HashMap<Integer, Integer> map) {
-		String stats = "";
+		String coins = "";
 		boolean first = true;
 		for(int id:map.keySet()) {
 			if (first) {
-				stats = id+"="+map.get(id);
+				coins = id+"="+map.get(id);
 				first = false;
 			}else {
-				stats += ","+id+"="+map.get(id);
+				coins += ","+id+"="+map.get(id);
 			}
 		}
-		return stats;
+		return coins;
 	}
 	
 }

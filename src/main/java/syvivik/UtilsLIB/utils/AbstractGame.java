@@ -74,17 +74,17 @@ public abstract class AbstractGame {
 	public void startGame() {
 		if (state == State.LOBBY) {
 			state = State.RUNNING;
-			HashMap<Integer, String> data1 = new HashMap<Integer, String>();
+			HashMap<Integer, String> teams = new HashMap<Integer, String>();
 			Random r = new Random();
 			for (String n : player) {
 				int team;
 				do {
 					team = r.nextInt(maxTeams);
-				} while (data1.containsKey(team));
-				data1.put(team, n);
+				} while (teams.containsKey(team));
+				teams.put(team, n);
 			}
-			for (int id : data1.keySet()) {
-				Player p = Bukkit.getPlayer(data1.get(id));
+			for (int id : teams.keySet()) {
+				Player p = Bukkit.getPlayer(teams.get(id));
 				p.teleport(spawns.get(id));
 			}
 			onCustomStart();

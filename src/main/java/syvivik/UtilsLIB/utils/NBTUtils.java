@@ -75,8 +75,8 @@ public class NBTUtils {
 				boolean isIntList = false;
 				for(int j=0; j<list.length;j++){
 					try{
-						int ld1 = Integer.parseInt(list[j]);
-						listInt[j] = ld1;
+						int value = Integer.parseInt(list[j]);
+						listInt[j] = value;
 						isIntList = true;
 					}catch(NumberFormatException e){
 						isIntList = false;
