@@ -54,7 +54,7 @@ public class UtilsLIB extends JavaPlugin {
 		getLogger().info("Bukkit Version: "+Bukkit.getVersion()+"(class:"+version+")");
 		getLogger().info("BLINKSLOW:"  + Ansi.ansi().a(Ansi.Attribute.BLINK_SLOW).toString());
 
-		// Must run before line 49, because load() is what assigns conf.
+		// Must run before conf is read below, because load() is what assigns conf.
 		load();
 		manager = new DataManager(getConfig());
 		
